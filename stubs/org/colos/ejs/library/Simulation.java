@@ -45,7 +45,6 @@ public abstract class Simulation {
         update();
       });
     }
-    timer.setDelay(1000 / fps);
     timer.start();
   }
 

@@ -72,15 +72,17 @@ public abstract class ControlElement {
   protected void userAct(String property, Object value, String action) {
     if (quiet || !control.updateSimulation) return;
     if (bound.containsKey(property)) control.userChange(bound.get(property), value);
-    for (String call : new String[] {props.get(action), props.get("_ejs_SecondAction_")}) {
-      if (call != null) control.call(call);
-    }
+    run(action);
+    run("_ejs_SecondAction_");
   }
 
   /** Runs the call that this property holds, if any. */
   protected void run(String property) {
     if (props.get(property) != null) control.call(props.get(property));
   }
+
+  /** True while the program sets a property itself. */
+  protected boolean isQuiet() { return quiet; }
 
   protected boolean viewWasReset() { return control.wasReset(); }
 

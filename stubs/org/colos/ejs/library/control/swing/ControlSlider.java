@@ -14,11 +14,10 @@ public class ControlSlider extends ControlElement {
   private final JSlider slider = new JSlider(0, STEPS, 0);
   private double minimum, maximum = 1, value;
   private DecimalFormat format;
-  private boolean setting;
 
   public ControlSlider() {
     slider.addChangeListener(e -> {
-      if (setting) return;
+      if (isQuiet()) return;
       value = minimum + (maximum - minimum) * slider.getValue() / STEPS;
       showValue();
       userAct("variable", value, "dragaction");
@@ -41,9 +40,7 @@ public class ControlSlider extends ControlElement {
       case "format": format = new DecimalFormat(str(v)); break;
       default: return false;
     }
-    setting = true;
     slider.setValue((int) Math.round((value - minimum) / (maximum - minimum) * STEPS));
-    setting = false;
     showValue();
     return true;
   }

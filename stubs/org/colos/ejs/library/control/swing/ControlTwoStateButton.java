@@ -2,9 +2,11 @@
 // is true the button shows imageOn and a click runs actionOn; while false, imageOff and actionOff.
 package org.colos.ejs.library.control.swing;
 
+import javax.swing.ImageIcon;
+
 public class ControlTwoStateButton extends ControlButton {
   private boolean state = true;
-  private Object imageOn, imageOff;
+  private ImageIcon imageOn, imageOff;
 
   @Override
   protected String action() { return state ? "actionOn" : "actionOff"; }
@@ -13,11 +15,11 @@ public class ControlTwoStateButton extends ControlButton {
   protected boolean set(String name, Object value) {
     switch (name) {
       case "variable": state = bool(value); break;
-      case "imageOn": imageOn = value; break;
-      case "imageOff": imageOff = value; break;
+      case "imageOn": imageOn = icon(value); break;
+      case "imageOff": imageOff = icon(value); break;
       default: return super.set(name, value);
     }
-    button.setIcon(icon(state ? imageOn : imageOff));
+    button.setIcon(state ? imageOn : imageOff);
     return true;
   }
 }

@@ -181,9 +181,10 @@ public class Superposition extends Model {
     double sum = 0;
     for (double[] row : outArray) sum += row[1] * row[1] + row[2] * row[2];
     if (sum == 0) return;
+    double norm = Math.sqrt(sum);
     for (double[] row : outArray) {
-      row[1] /= Math.sqrt(sum);
-      row[2] /= Math.sqrt(sum);
+      row[1] /= norm;
+      row[2] /= norm;
     }
   }
 
