@@ -144,27 +144,27 @@ class SuperpositionView extends EjsControl implements View {
       // replaced, so other holders of those arrays see the new values. Only the overlapping prefix
       // is copied: a view array of length 5 against a model array of length 3 writes indices 0..2,
       // and a shorter view array leaves the model's tail untouched.
-      double[] _unknown_ = (double[]) getValue("x").getObject();
-      int _length = _unknown_.length;
+      double[] _data = (double[]) getValue("x").getObject();
+      int _length = _data.length;
       if(_length>_model.x.length) _length = _model.x.length;
       for(int _i = 0; _i<_length; _i++) {
-        _model.x[_i] = _unknown_[_i];
+        _model.x[_i] = _data[_i];
       }
     }
     if ("rePsi".equals(_variableName)) {
-      double[] _unknown_ = (double[]) getValue("rePsi").getObject();
-      int _length = _unknown_.length;
+      double[] _data = (double[]) getValue("rePsi").getObject();
+      int _length = _data.length;
       if(_length>_model.rePsi.length) _length = _model.rePsi.length;
       for(int _i = 0; _i<_length; _i++) {
-        _model.rePsi[_i] = _unknown_[_i];
+        _model.rePsi[_i] = _data[_i];
       }
     }
     if ("imPsi".equals(_variableName)) {
-      double[] _unknown_ = (double[]) getValue("imPsi").getObject();
-      int _length = _unknown_.length;
+      double[] _data = (double[]) getValue("imPsi").getObject();
+      int _length = _data.length;
       if(_length>_model.imPsi.length) _length = _model.imPsi.length;
       for(int _i = 0; _i<_length; _i++) {
-        _model.imPsi[_i] = _unknown_[_i];
+        _model.imPsi[_i] = _data[_i];
       }
     }
     if ("t".equals(_variableName)) {
@@ -191,25 +191,25 @@ class SuperpositionView extends EjsControl implements View {
     if ("outArray".equals(_variableName)) {
       // Each row is clipped the same way, both in row count and in row length. For example, 4 rows
       // of 4 from the view into a model of 3 rows of 2 copies only the 3x2 top-left block.
-      double[][] _unknown_ = (double[][]) getValue("outArray").getObject();
-      int _length = _unknown_.length;
+      double[][] _data = (double[][]) getValue("outArray").getObject();
+      int _length = _data.length;
       if(_length>_model.outArray.length) _length = _model.outArray.length;
       for(int _i = 0; _i<_length; _i++) {
-        int _length2 = _unknown_[_i].length;
+        int _length2 = _data[_i].length;
         if(_length2>_model.outArray[_i].length) _length2 = _model.outArray[_i].length;
         for(int _j = 0; _j<_length2; _j++) {
-          _model.outArray[_i][_j] = _unknown_[_i][_j];
+          _model.outArray[_i][_j] = _data[_i][_j];
         }
       }
     }
     if ("H".equals(_variableName)) {
       // Elements are copied as plain object references with no type check, so whatever the view
       // holds ends up in the model's H array.
-      Object[] _unknown_ = (Object[]) getValue("H").getObject();
-      int _length = _unknown_.length;
+      Object[] _data = (Object[]) getValue("H").getObject();
+      int _length = _data.length;
       if(_length>_model.H.length) _length = _model.H.length;
       for(int _i = 0; _i<_length; _i++) {
-        _model.H[_i] = _unknown_[_i];
+        _model.H[_i] = _data[_i];
       }
     }
   }
