@@ -30,7 +30,7 @@ public class ArrayPanel extends JPanel {
     public String getColumnName(int column) { return columnNames[column]; }
 
     public Object getValueAt(int row, int column) {
-      return column == 0 ? (Object) (firstRowIndex + row) : format.format(data[row][column - 1]);
+      return column == 0 ? firstRowIndex + row : format.format(data[row][column - 1]);
     }
 
     public boolean isCellEditable(int row, int column) {
